@@ -192,7 +192,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
-								pls.getPayID(), 0);
+								Integer.valueOf(pls.getPayID()), 0);
 					}
 				});
 				break;
@@ -203,7 +203,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
-								pls.getPayID(), 1);
+								Integer.valueOf(pls.getPayID()), 1);
 					}
 				});
 				break;

@@ -73,7 +73,8 @@ public class PaySDKZssk extends PayBase {
 
 		}
 
-		public void onLoginResult(LoginResult loginResult) {
+		@Override
+		public void onLoginResult(int code, LoginResult loginResult) {
 
 		}
 
