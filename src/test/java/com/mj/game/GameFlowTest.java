@@ -104,25 +104,19 @@ public class GameFlowTest {
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
+	private static String payWith(int answer) {
+		BillingChannel.answerPaysWith(answer);
+		NativeCallJava.showPay(7, 9, 0, 0, 0);
+		idle();
+		return lastJavaResult() + " " + ShadowToast.getTextOfLatestToast();
+	}
+
 	@Test
 	public void payAnswersReachTheGame() {
 		startGame();
-		NativeCallJava.showPay(7, 9, 0, 0, 0);
-		idle();
-		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=1", lastJavaResult());
-		assertEquals("付费失败!", ShadowToast.getTextOfLatestToast());
-
-		BillingChannel.answerPaysWith(MPayCode.CODE_PAY_SUCCESS);
-		NativeCallJava.showPay(7, 9, 0, 0, 0);
-		idle();
-		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=0", lastJavaResult());
-		assertEquals("付费成功!", ShadowToast.getTextOfLatestToast());
-
-		BillingChannel.answerPaysWith(MPayCode.CODE_PAY_CANCEL);
-		NativeCallJava.showPay(7, 9, 0, 0, 0);
-		idle();
-		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=1", lastJavaResult());
-		assertEquals("付费取消!", ShadowToast.getTextOfLatestToast());
+		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=1 付费失败!", payWith(MPayCode.CODE_PAY_FAIL));
+		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=0 付费成功!", payWith(MPayCode.CODE_PAY_SUCCESS));
+		assertEquals("javaResult pageId=7 orderId=9 callId=0 result=1 付费取消!", payWith(MPayCode.CODE_PAY_CANCEL));
 	}
 
 	@Test

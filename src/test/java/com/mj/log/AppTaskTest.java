@@ -70,6 +70,15 @@ public class AppTaskTest {
 		assertNull(server.nextWithin(1000));
 	}
 
+	private String payAndReport(int answer) throws InterruptedException {
+		BillingChannel.answerPaysWith(answer);
+		NativeCallJava.showPay(7, 9, 4, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		Map<String, String> report = server.next();
+		return "[" + report.get("type") + ", " + report.get("payId") + ", " + report.get("info") + ", "
+				+ report.get("chargeType") + "]";
+	}
+
 	@Test
 	public void eachPayResultPostsOneReport() throws Exception {
 		Robolectric.buildActivity(GameActivity.class).setup();
@@ -77,24 +86,9 @@ public class AppTaskTest {
 		server.next();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		BillingChannel.answerPaysWith(MPayCode.CODE_PAY_SUCCESS);
-		NativeCallJava.showPay(7, 9, 4, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		Map<String, String> paid = server.next();
-		assertEquals("[1, 4, success, tpad]", "[" + paid.get("type") + ", " + paid.get("payId") + ", "
-				+ paid.get("info") + ", " + paid.get("chargeType") + "]");
-
-		BillingChannel.answerPaysWith(MPayCode.CODE_PAY_FAIL);
-		NativeCallJava.showPay(7, 9, 4, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		Map<String, String> unpaid = server.next();
-		assertEquals("[2, 4, error:unpaid, tpad]", "[" + unpaid.get("type") + ", " + unpaid.get("payId") + ", "
-				+ unpaid.get("info") + ", " + unpaid.get("chargeType") + "]");
-
-		BillingChannel.answerPaysWith(MPayCode.CODE_PAY_CANCEL);
-		NativeCallJava.showPay(7, 9, 4, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Cancel", server.next().get("info"));
+		assertEquals("[1, 4, success, tpad]", payAndReport(MPayCode.CODE_PAY_SUCCESS));
+		assertEquals("[2, 4, error:unpaid, tpad]", payAndReport(MPayCode.CODE_PAY_FAIL));
+		assertEquals("[2, 4, Cancel, tpad]", payAndReport(MPayCode.CODE_PAY_CANCEL));
 		assertNull(server.nextWithin(500));
 	}
 }
