@@ -131,7 +131,7 @@ public class GameFlowTest {
 	@Test
 	public void ltAndDxSimsPayId13WithoutTheChannel() {
 		for (String operator : new String[] { "46001", "46003" }) {
-			ReflectionHelpers.setStaticField(AppUtils.class, "mAppUtils", null);
+			freshAppUtils();
 			simOperator(operator);
 			startGame();
 			NativeCallJava.showPay(1, 2, 13, 0, 0);
@@ -141,7 +141,7 @@ public class GameFlowTest {
 		assertFalse(channelPaid());
 
 		simOperator("46000");
-		ReflectionHelpers.setStaticField(AppUtils.class, "mAppUtils", null);
+		freshAppUtils();
 		startGame();
 		NativeCallJava.showPay(1, 2, 13, 0, 0);
 		idle();
