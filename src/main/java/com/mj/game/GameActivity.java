@@ -177,14 +177,15 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 			case MESSAGE_DOPAY:
 				// sEventType marks a pay in progress; the success and error cases reset it to -1.
 				sEventType = EVENT_TYPE_PLAY_VIDEO_2;
-				// pls is one field shared by all messages; the GL-thread runnables below read it
-				// later, so a newer message handled in between changes the pay id they report.
+				// pls is one field shared by all messages, so the result cases below take its pay id
+				// before posting, and a newer message handled in between cannot change it.
 				pls = (PayBean) msg.getData().getSerializable("payBean");
 				mjPay.Pay(pls, gCF);
 				break;
 			case MESSAGE_SUCCESS:
 				sEventType = -1;
 				pls = (PayBean) msg.obj;
+				final String successPayId = pls.getPayID();
 
 				// javaResult must run on the GL thread where the native engine lives; result 0
 				// means success, 1 means failure or cancel.
@@ -192,18 +193,19 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
-								Integer.valueOf(pls.getPayID()), 0);
+								Integer.valueOf(successPayId), 0);
 					}
 				});
 				break;
 			case MESSAGE_ERROR:
 				sEventType = -1;
 				pls = (PayBean) msg.obj;
+				final String errorPayId = pls.getPayID();
 				gCF.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
-								Integer.valueOf(pls.getPayID()), 1);
+								Integer.valueOf(errorPayId), 1);
 					}
 				});
 				break;

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -245,6 +246,7 @@ public class AppUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            mReader.close();
         } catch (IOException e) {
         }
 
@@ -349,6 +351,7 @@ public class AppUtils {
             Debug_e(TAG, "sendMessageToServerByPostFun() Error Response is : "+ response.getStatusLine().toString());
             result = "error";
         }
+        client.getConnectionManager().shutdown();
         return result;
     }
 
@@ -377,9 +380,12 @@ public class AppUtils {
                 str.append(s);
                 s = buffer.readLine();
             }
+            buffer.close();
+            client.getConnectionManager().shutdown();
             String result = str.toString();
             return result;
         }
+        client.getConnectionManager().shutdown();
         String result = "";
         return result;
     }
@@ -394,17 +400,17 @@ public class AppUtils {
         HttpURLConnection con = null;
         OutputStreamWriter osw = null;
         StringBuffer sb = new StringBuffer();
-        // Pairs are joined as key=value&, and the trailing "&" is cut off before sending, e.g.
-        // {a=1,b=2} becomes "a=1&b=2".
+        // Pairs are joined as key=value&, each part encoded, and the trailing "&" is cut off before
+        // sending, e.g. {a=1,b=2} becomes "a=1&b=2"; an empty map sends an empty body.
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
-                sb.append(e.getKey());
+                sb.append(Uri.encode(e.getKey()));
                 sb.append("=");
-                sb.append(e.getValue());
+                sb.append(Uri.encode(e.getValue()));
                 sb.append("&");
             }
             Debug_e(TAG, "send_url:" + url);
-            Debug_e(TAG, "send_data:" + sb.substring(0, sb.length() - 1));
+            Debug_e(TAG, "send_data:" + sb.substring(0, Math.max(0, sb.length() - 1)));
             try {
                 URL url1Path = new URL(url);
                 con = (HttpURLConnection) url1Path.openConnection();
@@ -414,7 +420,7 @@ public class AppUtils {
                 con.setUseCaches(false);
                 con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 osw = new OutputStreamWriter(con.getOutputStream(), "UTF-8");
-                osw.write(sb.substring(0, sb.length() - 1));
+                osw.write(sb.substring(0, Math.max(0, sb.length() - 1)));
                 osw.flush();
                 osw.close();
             } catch (Exception e) {
@@ -745,6 +751,12 @@ public class AppUtils {
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            try{
+                if(inputStream != null) inputStream.close();
+            }catch(IOException e){
+                e.printStackTrace();
+            }
         }
         return "";
     }
@@ -781,6 +793,12 @@ public class AppUtils {
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            try{
+                if(inputStream != null) inputStream.close();
+            }catch(IOException e){
+                e.printStackTrace();
+            }
         }
         return pay;
 
@@ -803,6 +821,9 @@ public class AppUtils {
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (o != null) {
+                o.close();
+            }
         }
         return flag;
     }

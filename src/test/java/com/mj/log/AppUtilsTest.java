@@ -40,6 +40,7 @@ public class AppUtilsTest {
 			assertEquals("a=1sdk.order=tpad", utils.sendMessageToServerByPost(ok.url(), form));
 			assertEquals("tpad", utils.getPayTypeByServerByPost(ok.url(), Collections.singletonMap("type", "5")));
 			assertEquals("", utils.getPayTypeByServerByPost(ok.url(), null));
+			assertEquals("tpad", utils.getPayTypeByServerByPost(ok.url(), Collections.<String, String>emptyMap()));
 		}
 		try (RecordingServer failing = new RecordingServer(0, 500, "sdk.order=tpad\n")) {
 			assertEquals("error", utils.sendMessageToServerByPostFun(failing.url(), form));
