@@ -212,7 +212,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 			case MESSAGE_EEIT:
 				DKPlatform.getInstance().bdgameExit(gCF, new IDKSDKCallBack() {
 		             public void onResponse(String resultStr) {
-		                   Toast.makeText(gCF, "退出游戏",1).show();
+		                   Toast.makeText(gCF, "退出游戏", Toast.LENGTH_LONG).show();
 		                   gCF.finish();
 		                   // finish alone would leave the native engine and SDK state in the
 		                   // process, so the process is killed outright after the exit callback.

@@ -70,7 +70,7 @@ public class GameMainActivity extends Activity
         	DKPlatform.getInstance().bdgameExit(GameMainActivity.this, new IDKSDKCallBack(){
 	             
                 public void onResponse(String resultStr) {
-                      Toast.makeText(activity, "\u95c1\ue0ac\u62f7\u95b8\u6220\u5124\u9416\u5815\u5e4b\u951f\ufffd", 1).show();
+                      Toast.makeText(activity, "\u95c1\ue0ac\u62f7\u95b8\u6220\u5124\u9416\u5815\u5e4b\u951f\ufffd", Toast.LENGTH_LONG).show();
                      GameMainActivity.this.activity.finish();
                       android.os.Process.killProcess(android.os.Process.myPid());
                    }});

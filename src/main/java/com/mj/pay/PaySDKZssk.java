@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.dormelin.mpay.sdk.IMPaySDKListener;
 import com.dormelin.mpay.sdk.LoginResult;
+import com.dormelin.mpay.sdk.MPayCode;
 import com.dormelin.mpay.sdk.MPaySDK;
 import com.dormelin.mpay.sdk.PayParams;
 import com.dormelin.mpay.sdk.components.MPay;
@@ -55,15 +56,15 @@ public class PaySDKZssk extends PayBase {
 		@Override
 		public void onResult(int what, String code) {
 			switch (what) {
-			case 10:
+			case MPayCode.CODE_PAY_SUCCESS:
 				Toast.makeText(gContext, "付费成功!", Toast.LENGTH_SHORT).show();
 				PayResult(true, "success");
 				break;
-			case 11:
+			case MPayCode.CODE_PAY_FAIL:
 				Toast.makeText(gContext, "付费失败!", Toast.LENGTH_SHORT).show();
 				PayResult(false, "error:" + code);
 				break;
-			case 12:
+			case MPayCode.CODE_PAY_CANCEL:
 				Toast.makeText(gContext, "付费取消!", Toast.LENGTH_SHORT).show();
 				PayResult(false, "Cancel");
 				break;
@@ -80,10 +81,10 @@ public class PaySDKZssk extends PayBase {
 
 		@Override
 		public void onExitResult(int what) {
-			if (what == 13) {
+			if (what == MPayCode.CODE_EXIT_CONFIRM) {
 				Toast.makeText(gContext, "退出!", Toast.LENGTH_SHORT).show();
 				gContext.finish();
-			} else if (what == 14) {
+			} else if (what == MPayCode.CODE_EXIT_CANCEL) {
 				Toast.makeText(gContext, "取消退出!", Toast.LENGTH_SHORT).show();
 			}
 		}
