@@ -117,8 +117,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	}
 
 	public static boolean getMusicEnabled() {
-		boolean isEna = MPaySDK.getInstance().isMusicEnabled();
-		return isEna;
+		return MPaySDK.getInstance().isMusicEnabled();
 	}
 
 	public void onPause() {

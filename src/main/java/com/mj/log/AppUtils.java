@@ -91,7 +91,7 @@ public class AppUtils {
      * named here.
      */
     public void initSp(String file){
-        sharedPreferences = mContext.getSharedPreferences(file, mContext.MODE_PRIVATE);
+        sharedPreferences = mContext.getSharedPreferences(file, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
     }
@@ -205,7 +205,7 @@ public class AppUtils {
             PackageInfo info;
             try {
                 info = pm.getPackageInfo(mContext.getPackageName(), 0);
-                version = new StringBuilder(String.valueOf(info.versionCode)).toString();
+                version = String.valueOf(info.versionCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -382,12 +382,10 @@ public class AppUtils {
             }
             buffer.close();
             client.getConnectionManager().shutdown();
-            String result = str.toString();
-            return result;
+            return str.toString();
         }
         client.getConnectionManager().shutdown();
-        String result = "";
-        return result;
+        return "";
     }
 
 
@@ -437,8 +435,7 @@ public class AppUtils {
                     String key = (String) it.next();
                     Debug_e(TAG, key + ":" + prop.get(key));
                 }
-                String CtrlPayType = (String) prop.get("sdk.order");
-                result = CtrlPayType;
+                result = (String) prop.get("sdk.order");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -657,7 +654,7 @@ public class AppUtils {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        return String.valueOf(new StringBuilder(String.valueOf(year)).append(" ").append(month).append(" ").append(day));
+        return year + " " + month + " " + day;
     }
 
     public String getLocalMacAddress() {
@@ -701,8 +698,7 @@ public class AppUtils {
      * Hour of day from 0 to 23 as text, with no zero padding.
      */
     public String getCurrHour(){
-         Time t;
-         t=new Time();
+         Time t = new Time();
          t.setToNow(); // Get the current time
          int hour = t.hour;
          return String.valueOf(hour);
@@ -714,10 +710,9 @@ public class AppUtils {
      */
     public boolean ifDateChanged(String srcTime){
         boolean result =false;
-        String src_time = srcTime;
         String dst_time = getPhoneCurrentDate();
-        if(src_time != null && !src_time.equals("") && dst_time!=null && !dst_time.equals("")){
-            if(!src_time.split(" ")[2].equals(dst_time.split(" ")[2])){
+        if(srcTime != null && !srcTime.equals("") && dst_time!=null && !dst_time.equals("")){
+            if(!srcTime.split(" ")[2].equals(dst_time.split(" ")[2])){
                 result = true;
             }else{
                 result = false;

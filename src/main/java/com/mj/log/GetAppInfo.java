@@ -43,7 +43,7 @@ public class GetAppInfo {
         String pack = mAppUtils.getPackageName();
         // Uses the last segment of the package name, so "com.qz.qsg2" gives "zssk_qsg2".
         String ch = pack.substring(pack.lastIndexOf(".")+1);
-        mAppInfo.setChType("zssk"+"_"+ch);
+        mAppInfo.setChType("zssk_"+ch);
         mAppInfo.setCoType("CPS");
         return mAppInfo;
     }

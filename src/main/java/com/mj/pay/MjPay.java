@@ -143,13 +143,13 @@ public class MjPay {
 	 *            支付点
 	 */
 	public void Pay(PayBean payBean, IPayListener payinfo) {
-		this.CURRENTPAYBEAN = payBean;
+		CURRENTPAYBEAN = payBean;
 		if (PayConfig.ispay) {
-			payinfo.paySuccess(this.CURRENTPAYBEAN);
+			payinfo.paySuccess(CURRENTPAYBEAN);
 		} else {
 			if ((PayConfig.PayType == PayConfig.DX || PayConfig.PayType == PayConfig.WO)
 					&& Integer.valueOf(payBean.getPayID()) == 13) {
-				payinfo.paySuccess(this.CURRENTPAYBEAN);
+				payinfo.paySuccess(CURRENTPAYBEAN);
 			} else {
 				Pay(PayConfig.PayType, null, payinfo);
 			}

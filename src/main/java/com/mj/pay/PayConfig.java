@@ -26,7 +26,6 @@ public class PayConfig {
 
 		switch (PayType) {
 		case PayConfig.ZH: // 联通
-			;
 			break;
 		case PayConfig.TPAD:
 			type = "tpad";
@@ -44,7 +43,6 @@ public class PayConfig {
 		String type = "";
 		switch (PayType) {
 		case PayConfig.ZH: // 联通
-			;
 			break;
 		case PayConfig.TPAD:
 			type = "tpad";
