@@ -22,7 +22,7 @@ import com.dormelin.mpay.sdk.MPaySDK;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class GameActivity extends Cocos2dxActivity implements IPayListener {
-	public static GameActivity gCF;
+	public static GameActivity sActivity;
 
 	static MjPay mjPay;
 
@@ -37,7 +37,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	private static final int MESSAGE_DOPAY = 0;
 	private static final int MESSAGE_SUCCESS = 1;
 	private static final int MESSAGE_ERROR = 2;
-	private static final int MESSAGE_EEIT = 3;
+	private static final int MESSAGE_EXIT = 3;
 	private static final int MESSAGE_MORE = 4;
 
 	public static int pageId, orderId, payId;
@@ -51,8 +51,8 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onCreate(savedInstanceState);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		gCF = this;
-		mjPay = new MjPay(gCF);
+		sActivity = this;
+		mjPay = new MjPay(sActivity);
 		initAds();
 		//统计
 		String pack = getPackageName();
@@ -69,7 +69,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 		DKPlatform.getInstance().bdgameInit(this,new IDKSDKCallBack(){
 
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String resultStr) {
 				Log.d("GameMainActivity", "bggameInit success");
 			}
 	    	
@@ -100,7 +100,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	public static void toCancle(int payID) {
 		// Cancelling goes through the same payError path as a failed payment, so native code sees
 		// result 1 for both.
-		gCF.payError(mjPay.getPayBeanByPayID(payID), "");
+		sActivity.payError(mjPay.getPayBeanByPayID(payID), "");
 	}
 
 	public static void showMoreGame() {
@@ -112,7 +112,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 
 	public static void exitGame() {
 		Message msg = new Message();
-		msg.what = MESSAGE_EEIT;
+		msg.what = MESSAGE_EXIT;
 		mHandler.sendMessage(msg);
 	}
 
@@ -146,20 +146,20 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	}
 
 	@Override
-	public void paySuccess(final PayBean pl) {
+	public void paySuccess(final PayBean payBean) {
 		TCAgent.onEvent(this, "payID:" + payId, "true");
 		Message msg = new Message();
 		msg.what = MESSAGE_SUCCESS;
-		msg.obj = pl;
+		msg.obj = payBean;
 		mHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void payError(final PayBean pl, String arg1) {
+	public void payError(final PayBean payBean, String info) {
 		TCAgent.onEvent(this, "payID:" + payId, "false");
 		Message msg = new Message();
 		msg.what = MESSAGE_ERROR;
-		msg.obj = pl;
+		msg.obj = payBean;
 		mHandler.sendMessage(msg);
 	}
 
@@ -168,7 +168,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	 * expected to be the main thread.
 	 */
 	private static Handler mHandler = new Handler() {
-		private PayBean pls;
+		private PayBean payBean;
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -176,19 +176,19 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 			case MESSAGE_DOPAY:
 				// sEventType marks a pay in progress; the success and error cases reset it to -1.
 				sEventType = EVENT_TYPE_PLAY_VIDEO_2;
-				// pls is one field shared by all messages, so the result cases below take its pay id
-				// before posting, and a newer message handled in between cannot change it.
-				pls = (PayBean) msg.getData().getSerializable("payBean");
-				mjPay.Pay(pls, gCF);
+				// payBean is one field shared by all messages, so the result cases below take its pay
+				// id before posting, and a newer message handled in between cannot change it.
+				payBean = (PayBean) msg.getData().getSerializable("payBean");
+				mjPay.Pay(payBean, sActivity);
 				break;
 			case MESSAGE_SUCCESS:
 				sEventType = -1;
-				pls = (PayBean) msg.obj;
-				final String successPayId = pls.getPayID();
+				payBean = (PayBean) msg.obj;
+				final String successPayId = payBean.getPayID();
 
 				// javaResult must run on the GL thread where the native engine lives; result 0
 				// means success, 1 means failure or cancel.
-				gCF.runOnGLThread(new Runnable() {
+				sActivity.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
@@ -198,9 +198,9 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 				break;
 			case MESSAGE_ERROR:
 				sEventType = -1;
-				pls = (PayBean) msg.obj;
-				final String errorPayId = pls.getPayID();
-				gCF.runOnGLThread(new Runnable() {
+				payBean = (PayBean) msg.obj;
+				final String errorPayId = payBean.getPayID();
+				sActivity.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
 						NativeInterface.javaResult(pageId, orderId,
@@ -208,11 +208,11 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 					}
 				});
 				break;
-			case MESSAGE_EEIT:
-				DKPlatform.getInstance().bdgameExit(gCF, new IDKSDKCallBack() {
+			case MESSAGE_EXIT:
+				DKPlatform.getInstance().bdgameExit(sActivity, new IDKSDKCallBack() {
 		             public void onResponse(String resultStr) {
-		                   Toast.makeText(gCF, "退出游戏", Toast.LENGTH_LONG).show();
-		                   gCF.finish();
+		                   Toast.makeText(sActivity, "退出游戏", Toast.LENGTH_LONG).show();
+		                   sActivity.finish();
 		                   // finish alone would leave the native engine and SDK state in the
 		                   // process, so the process is killed outright after the exit callback.
 		                   android.os.Process.killProcess(android.os.Process.myPid());
@@ -228,7 +228,7 @@ public class GameActivity extends Cocos2dxActivity implements IPayListener {
 	};
 
 	public static Context getActivity() {
-		return gCF;
+		return sActivity;
 	}
 
 }

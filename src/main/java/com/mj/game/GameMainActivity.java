@@ -31,17 +31,17 @@ public class GameMainActivity extends Activity
 		IDKSDKCallBack initcompletelistener = new IDKSDKCallBack()
 		{
 			@Override
-			public void onResponse(String arg0)
+			public void onResponse(String resultStr)
 			{
-				Log.d("GameMainActivity", arg0);
+				Log.d("GameMainActivity", resultStr);
 				try
 				{
-					JSONObject obj = new JSONObject(arg0);
+					JSONObject obj = new JSONObject(resultStr);
 					// 5001: SDK 初始化完成
 					if (obj.getInt("function_code") == 5001)
 					{
-						Intent itent = new Intent(GameMainActivity.this, GameActivity.class);
-						startActivity(itent);
+						Intent intent = new Intent(GameMainActivity.this, GameActivity.class);
+						startActivity(intent);
 						// Finished so that Back from the game does not return to this launcher.
 						GameMainActivity.this.finish();
 						

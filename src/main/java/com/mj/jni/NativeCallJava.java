@@ -95,7 +95,7 @@ public class NativeCallJava {
 	}
 
 	static public int show2Dialog() {
-		return PayConfig.Show_Diaolg2_Pay;
+		return PayConfig.Show_Dialog2_Pay;
 	}
 
 	static public void ShowMoreGame() {

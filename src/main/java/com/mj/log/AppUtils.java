@@ -410,8 +410,8 @@ public class AppUtils {
             Debug_e(TAG, "send_url:" + url);
             Debug_e(TAG, "send_data:" + sb.substring(0, Math.max(0, sb.length() - 1)));
             try {
-                URL url1Path = new URL(url);
-                con = (HttpURLConnection) url1Path.openConnection();
+                URL urlPath = new URL(url);
+                con = (HttpURLConnection) urlPath.openConnection();
                 con.setRequestMethod("POST");
                 con.setDoOutput(true);
                 con.setDoInput(true);

@@ -33,8 +33,8 @@ public abstract class PayBase {
 
 	public abstract void payOnDestroy();
 
-	protected void PayResult(boolean bool, String info) {
-		payResult = bool;
+	protected void PayResult(boolean success, String info) {
+		payResult = success;
 		this.info = info;
 
 		try {
@@ -66,8 +66,8 @@ public abstract class PayBase {
 		}
 	}
 
-	protected void PayResult(boolean bool, int info) {
-		PayResult(bool, info + "");
+	protected void PayResult(boolean success, int info) {
+		PayResult(success, info + "");
 	}
 
 }

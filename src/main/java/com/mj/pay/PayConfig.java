@@ -17,7 +17,7 @@ public class PayConfig {
 	public static boolean ispay = false;
 
 	
-	public static int Show_Diaolg2_Pay = 1;
+	public static int Show_Dialog2_Pay = 1;
 	
 	
 	

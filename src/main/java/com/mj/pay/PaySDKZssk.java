@@ -54,15 +54,15 @@ public class PaySDKZssk extends PayBase {
 
 	private IMPaySDKListener callback = new IMPaySDKListener() {
 		@Override
-		public void onResult(int what, String code) {
-			switch (what) {
+		public void onResult(int code, String msg) {
+			switch (code) {
 			case MPayCode.CODE_PAY_SUCCESS:
 				Toast.makeText(gContext, "付费成功!", Toast.LENGTH_SHORT).show();
 				PayResult(true, "success");
 				break;
 			case MPayCode.CODE_PAY_FAIL:
 				Toast.makeText(gContext, "付费失败!", Toast.LENGTH_SHORT).show();
-				PayResult(false, "error:" + code);
+				PayResult(false, "error:" + msg);
 				break;
 			case MPayCode.CODE_PAY_CANCEL:
 				Toast.makeText(gContext, "付费取消!", Toast.LENGTH_SHORT).show();
@@ -80,11 +80,11 @@ public class PaySDKZssk extends PayBase {
 		}
 
 		@Override
-		public void onExitResult(int what) {
-			if (what == MPayCode.CODE_EXIT_CONFIRM) {
+		public void onExitResult(int code) {
+			if (code == MPayCode.CODE_EXIT_CONFIRM) {
 				Toast.makeText(gContext, "退出!", Toast.LENGTH_SHORT).show();
 				gContext.finish();
-			} else if (what == MPayCode.CODE_EXIT_CANCEL) {
+			} else if (code == MPayCode.CODE_EXIT_CANCEL) {
 				Toast.makeText(gContext, "取消退出!", Toast.LENGTH_SHORT).show();
 			}
 		}

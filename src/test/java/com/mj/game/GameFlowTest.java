@@ -222,7 +222,7 @@ public class GameFlowTest {
 	public void nativeQueriesAnswer() {
 		startGame();
 		assertEquals(1, NativeCallJava.show1MaoReLife());
-		assertEquals(PayConfig.Show_Diaolg2_Pay, NativeCallJava.show2Dialog());
+		assertEquals(PayConfig.Show_Dialog2_Pay, NativeCallJava.show2Dialog());
 		assertEquals(1, NativeCallJava.getMusicEnabled());
 		assertEquals(0, NativeCallJava.checkMoreGameShow());
 		assertEquals(1, NativeCallJava.CheckHasPenny());
